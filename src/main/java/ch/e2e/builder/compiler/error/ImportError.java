@@ -1,0 +1,28 @@
+package ch.e2e.builder.compiler.error;
+
+import java.util.HashMap;
+
+public class ImportError extends DefaultCompilerError {
+    public ImportError() {
+        super(null, new HashMap<>());
+    }
+
+    /**
+     * Unlike the no-argument form, this passes a null parameter map rather than an empty one.
+     */
+    public ImportError(String code) {
+        super(code, null);
+    }
+
+    public ImportError(String code, HashMap<String, String> parameterMap) {
+        super(code, parameterMap);
+    }
+
+    /**
+     * 1009 distinguishes import errors from the generic 1004.
+     */
+    @Override
+    public int getType() {
+        return 1009;
+    }
+}
