@@ -7,11 +7,8 @@ public class ImportError extends DefaultCompilerError {
         super(null, new HashMap<>());
     }
 
-    /**
-     * Unlike the no-argument form, this passes a null parameter map rather than an empty one.
-     */
     public ImportError(String code) {
-        super(code, null);
+        super(code, new HashMap<>());
     }
 
     public ImportError(String code, HashMap<String, String> parameterMap) {

@@ -119,7 +119,7 @@ public class ServiceRepositoryService {
         // Res rather than as raw maps.
         InputStream ins = (InputStream) response.getEntity();
         JacksonJaxbJsonProvider provider = new JacksonJaxbJsonProvider();
-        PasResponse<Res> responseBody = (PasResponse<Res>)provider.readFrom(responseEntityType.getRawType(), responseEntityType.getType(), new Annotation[0], MediaType.APPLICATION_JSON_TYPE, response.getStringHeaders(), ins);
+        PasResponse<Res> responseBody = (PasResponse<Res>)provider.readFrom((Class) responseEntityType.getRawType(), responseEntityType.getType(), new Annotation[0], MediaType.APPLICATION_JSON_TYPE, response.getStringHeaders(), ins);
 
         // Any message type other than exactly "INFO" counts as failure. The internal info becomes
         // the exception message.

@@ -145,12 +145,9 @@ public interface Folders {
 
   String assets_i18n = "assets/i18n";
 
-  /**
-   * Both of these end in a separator even though their names have no trailing underscore.
-   */
-  String config_default = "config/default/";
+  String config_default = "config/default";
 
-  String config_local = "config/local/";
+  String config_local = "config/local";
 
   String uml_imports = "uml/imports";
 

@@ -75,14 +75,13 @@ public class DevStartEnvironmentTask extends CacheAbleTask {
 	protected void executeTask(int dependencyLevel) throws BuildException {
 		if (DevUtils.isDevEnvEnabled()) {
 			Result result = new Result();
-			String projectId = getSourceManager().getProjectFolder().getName();
 			try {
 				XumlCompilerConfig compilerConfig = ((JsonDocumentSource) getSourceManager().getSource("compiler.config.xml")).getJsonDocument(XumlCompilerConfig.class);
 
 				startXumlDevelopmentService(compilerConfig);
 
 				// After a local start the stored value is null, so no deploy response is recorded.
-				result.setDeployResponse(DevUtils.STARTED_DEV_SERVICES.get(projectId));
+				result.setDeployResponse(DevUtils.STARTED_DEV_SERVICES.get(compilerConfig.getProjectId()));
 
 				for (int i = 0; i < startupTimeout; i++) {
 

@@ -1,0 +1,6 @@
+package ch.e2e.builder.compiler.document.json.xuml.resource;
+
+import ch.e2e.builder.compiler.document.json.xuml.XumlElement;
+
+public class XumlResource extends XumlElement {
+}
