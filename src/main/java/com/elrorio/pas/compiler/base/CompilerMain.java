@@ -34,8 +34,9 @@ public class CompilerMain {
 
         List<String> ids = Arrays.asList(args).subList(2, args.length);
         for (String id : ids) {
-            if (sourceManager.getSource(id) instanceof CacheAbleTask) {
-                ((CacheAbleTask) sourceManager.getSource(id)).build(0);
+            Object source = sourceManager.getSource(id);
+            if (source instanceof CacheAbleTask) {
+                ((CacheAbleTask) source).build(0);
             } else {
                 System.out.println(id + " sources: " + sourceManager.getSourceSet(id));
             }

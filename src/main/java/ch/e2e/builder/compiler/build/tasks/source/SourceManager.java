@@ -74,8 +74,9 @@ public class SourceManager {
 	 */
 	public void build(Collection<String> ids, int dependencyLevel) {
 		for (String id : ids) {
-			if (getSource(id) instanceof CacheAbleTask) {
-				((CacheAbleTask) getSource(id)).build(dependencyLevel);
+			Object source = getSource(id);
+			if (source instanceof CacheAbleTask) {
+				((CacheAbleTask) source).build(dependencyLevel);
 			}
 		}
 	}
