@@ -110,23 +110,24 @@ public class ServiceRepositoryService {
                 .buildPost(Entity.json(request));
 
         // The body is not read on failure, and only the reason phrase reaches the exception.
-        Response response = invocation.invoke();
-        if (response.getStatus() != Response.Status.OK.getStatusCode()) {
-            throw new Exception(response.getStatusInfo().getReasonPhrase());
+        try (Response response = invocation.invoke()) {
+            if (response.getStatus() != Response.Status.OK.getStatusCode()) {
+                throw new Exception(response.getStatusInfo().getReasonPhrase());
+            }
+
+            // The full generic type is passed to the provider so that the payload is deserialised as
+            // Res rather than as raw maps.
+            InputStream ins = (InputStream) response.getEntity();
+            JacksonJaxbJsonProvider provider = new JacksonJaxbJsonProvider();
+            PasResponse<Res> responseBody = (PasResponse<Res>)provider.readFrom((Class) responseEntityType.getRawType(), responseEntityType.getType(), new Annotation[0], MediaType.APPLICATION_JSON_TYPE, response.getStringHeaders(), ins);
+
+            // Any message type other than exactly "INFO" counts as failure. The internal info becomes
+            // the exception message.
+            if (!responseBody.getMessage().getType().equals("INFO")) {
+                throw new Exception(responseBody.getMessage().getInternalInfo());
+            }
+
+            return responseBody.getPayload();
         }
-
-        // The full generic type is passed to the provider so that the payload is deserialised as
-        // Res rather than as raw maps.
-        InputStream ins = (InputStream) response.getEntity();
-        JacksonJaxbJsonProvider provider = new JacksonJaxbJsonProvider();
-        PasResponse<Res> responseBody = (PasResponse<Res>)provider.readFrom((Class) responseEntityType.getRawType(), responseEntityType.getType(), new Annotation[0], MediaType.APPLICATION_JSON_TYPE, response.getStringHeaders(), ins);
-
-        // Any message type other than exactly "INFO" counts as failure. The internal info becomes
-        // the exception message.
-        if (!responseBody.getMessage().getType().equals("INFO")) {
-            throw new Exception(responseBody.getMessage().getInternalInfo());
-        }
-
-        return responseBody.getPayload();
     }
 }

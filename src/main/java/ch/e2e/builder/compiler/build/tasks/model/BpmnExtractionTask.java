@@ -74,9 +74,7 @@ public class BpmnExtractionTask extends XmlPartsExtractionTask implements JsonDo
 
 			return jaxbUnmarshaller.unmarshal(new StreamSource(getDestinationFile()), type).getValue();
 		} catch (Exception e) {
-			// Any failure, such as unreadable XML or a failed context, yields null, so callers
-			// must expect null.
-			return null;
+			throw new IllegalStateException("Cannot read " + getDestinationFile(), e);
 		}
 	}
 

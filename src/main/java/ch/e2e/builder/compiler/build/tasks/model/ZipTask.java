@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -65,8 +66,9 @@ public abstract class ZipTask extends CacheAbleTask {
 				// Entries are named relative to their own input folder. The same relative path
 				// from two folders gives a duplicate entry, which is reported and skipped.
 				for (Path inputPath : getInputFolderPaths()) {
-					Files.walk(inputPath)
-						.forEach(path -> putSourceInZipEntry(zs, path, inputPath.relativize(path).toString()));
+					try (Stream<Path> paths = Files.walk(inputPath)) {
+						paths.forEach(path -> putSourceInZipEntry(zs, path, inputPath.relativize(path).toString()));
+					}
 				}
 
 				for (Map.Entry<String, File> inputFile : getInputFiles().entrySet()) {

@@ -8,10 +8,12 @@ import ch.e2e.builder.compiler.build.tasks.source.TaskSourceSetFactory;
 import ch.e2e.builder.compiler.document.json.xuml.XumlProject;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class UmlTaskSourceSetFactory extends TaskSourceSetFactory {
 
@@ -45,9 +47,9 @@ public class UmlTaskSourceSetFactory extends TaskSourceSetFactory {
         // each.
         result.addAll(LibrariesHelper.getLibrariesNameSet(sourceManager).stream().map(libName -> "uml/imports/"+libName+".import.xml").collect(Collectors.toSet()));
 
-        try {
+        try (Stream<Path> sourceFiles = sourceManager.getSourceFilesStream()) {
             Path projectPath = sourceManager.getProjectFolder().toPath();
-            sourceManager.getSourceFilesStream()
+            sourceFiles
                             .filter(path -> {
                                 // Only the suffix of the relative path is tested.
                                 String s = projectPath.relativize(path).toString().replace(System.getProperty("file.separator"), "/");
@@ -71,7 +73,9 @@ public class UmlTaskSourceSetFactory extends TaskSourceSetFactory {
                                     result.add("uml/"+path.getFileName().toString().replace(".json", ".xml"));
                                 }
                             });
-        } catch (IOException e) {}
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
 
         return result;
     }

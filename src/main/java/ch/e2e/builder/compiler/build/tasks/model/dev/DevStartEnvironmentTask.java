@@ -167,7 +167,7 @@ public class DevStartEnvironmentTask extends CacheAbleTask {
 
 		// build log storage
 		process.redirectOutput(new File(devWorkspaceFile, "log.txt"));
-		process.redirectError(new File(devWorkspaceFile, "log.txt"));
+		process.redirectErrorStream(true);
 
 		// start process
 		process.command(command)
@@ -194,6 +194,7 @@ public class DevStartEnvironmentTask extends CacheAbleTask {
 			if (response == null) {
 				return false;
 			}
+			response.close();
 		} catch (ProcessingException e) {
 			return false;
 		}
