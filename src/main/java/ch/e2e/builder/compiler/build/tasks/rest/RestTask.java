@@ -9,8 +9,8 @@ import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.Response;
 
 /**
- * Sends one HTTP request to getBaseUrl() + getPath() and hands the response to handleResponse. A
- * connection failure or a failing handler is an error of the task.
+ * Sends one HTTP request to getBaseUrl() + getPath(), hands the response to handleResponse and then
+ * closes it. A connection failure or a failing handler is an error of the task.
  */
 public abstract class RestTask extends CacheAbleTask {
 
@@ -30,9 +30,9 @@ public abstract class RestTask extends CacheAbleTask {
 
 	@Override
 	protected void executeTask(int dependencyLevel) throws BuildException {
-		try {
-			handleResponse(ClientUtils.getClient().target(getBaseUrl()).path(getPath()).request()
-				.build(getMethod(), getEntity()).invoke());
+		try (Response response = ClientUtils.getClient().target(getBaseUrl()).path(getPath()).request()
+				.build(getMethod(), getEntity()).invoke()) {
+			handleResponse(response);
 		} catch (Exception e) {
 			getErrorHandler().error(e);
 		}
